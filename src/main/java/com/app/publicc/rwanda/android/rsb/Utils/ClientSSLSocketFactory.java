@@ -1,0 +1,3 @@
+package com.app.publicc.rwanda.android.rsb.Utils;
+
+public class ClientSSLSocketFactory {}

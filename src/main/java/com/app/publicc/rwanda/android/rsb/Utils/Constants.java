@@ -1,0 +1,32 @@
+package com.app.publicc.rwanda.android.rsb.Utils;
+
+public class Constants {
+
+    public static final String APP_BASE_URL =
+            "http://203.0.113.10:9123/";
+
+    public static final String VERSION_NUMBER = "4";
+    public static final String VALID_STICKER = "VALID STICKER";
+    public static final String INVALID_STICKER = "INVALID STICKER";
+
+    public static final String REPSONSE_ONE = "ONE";
+    public static final String REPSONSE_TWO = "TWO";
+    public static final String REPSONSE_THREE = "THREE";
+    public static final String REPSONSE_FOUR = "FOUR";
+    private static final String RESPONSE_SUCCESS = "EDSL PUBLIC";
+    private static final String RESPONSE_FAILURE = "EDSL PUBLIC";
+    private static final String APP_NAME = "EDSL PUBLIC";
+
+    public static final String INTERNAL_DOCUMENTS_ONE = "FOUR";
+    public static final String INTERNAL_DOCUMENTS_TWO = "FIVE";
+    public static final String INTERNAL_DOCUMENTS_THREE = "SIX";
+    public static final String INTERNAL_DOCUMENTS_FOUR = "SEVEN";
+
+    public static final String INTERNAL_DOCUMENTS_FIVE = "EIGHT";
+    public static final String INTERNAL_DOCUMENTS_SIX = "NINE";
+
+    public static final String INTERNAL_DOCUMENTS_SEVEN = "TEN";
+    public static final String INTERNAL_DOCUMENTS_EIGHT = "ELEVEN";
+
+
+}

@@ -1,0 +1,57 @@
+package com.app.publicc.rwanda.android.rsb.Utils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+public class Zoom extends View {
+    ImageButton img;
+    ImageButton img1;
+
+    private Drawable image;
+    private int zoomControler=20;
+    public Zoom(Context context) {
+        super(context);
+
+        setFocusable(true);
+    }
+
+
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        super.onDraw(canvas);
+        image.setBounds(getWidth()/2 - zoomControler, getHeight() /2- zoomControler, getWidth() /2+ zoomControler, getHeight() /2+ zoomControler);
+        image.draw(canvas);
+    }
+
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+
+        if(keyCode == KeyEvent.KEYCODE_DPAD_UP)
+        {
+
+zoomControler+=10;
+        }
+        if(keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
+        {
+
+            zoomControler-=10;
+        }
+
+
+        if(zoomControler <10){
+            zoomControler =10;
+        }
+        invalidate();
+        return true;
+
+    }
+}
