@@ -26,6 +26,7 @@ import com.android.volley.toolbox.Volley;
 import com.app.publicc.rwanda.android.rsb.DataModel.ReponseData;
 import com.app.publicc.rwanda.android.rsb.R;
 import com.app.publicc.rwanda.android.rsb.Utils.CheckConnection;
+import com.app.publicc.rwanda.android.rsb.Utils.Constants;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
@@ -107,6 +108,9 @@ public class ServerActivity extends AppCompatActivity {
             // value becomes the usdn query parameter.
             data = bundle.getString("scanData");
 
+            btnReport = (Button) findViewById(R.id.btn_report);
+            btnBack = (Button) findViewById(R.id.btn_back);
+
             btnReport.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -151,7 +155,7 @@ public class ServerActivity extends AppCompatActivity {
         // A new RequestQueue is created on every call, and this request is its only entry.
         RequestQueue queue = Volley.newRequestQueue(ServerActivity.this);
         // Only usdn changes from scan to scan; the other query parameters are fixed values.
-        String Url = "https://marks.rsb.gov.rw/RSB_WEB_SERVICE_V1/publicUSDN/publicUSDN?usdn="+data+"&marktype=01&latitude=464&longitude=3564&macId=0";
+        String Url = Constants.lookupBaseUrl() + "RSB_WEB_SERVICE_V1/publicUSDN/publicUSDN?usdn="+data+"&marktype=01&latitude=464&longitude=3564&macId=0";
         Log.e("URL_SRIlANKA", "" + Url);
         StringRequest request = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {
 

@@ -5,6 +5,16 @@ public class Constants {
     public static final String APP_BASE_URL =
             "http://203.0.113.10:9123/";
 
+    /**
+     * Base of the public lookup service. The system property LOOKUP_BASE_URL points runs and
+     * tests at another server; it is read each time a URL is built.
+     */
+    public static final String LOOKUP_BASE_URL = "https://marks.rsb.gov.rw/";
+
+    public static String lookupBaseUrl() {
+        return System.getProperty("LOOKUP_BASE_URL", LOOKUP_BASE_URL);
+    }
+
     public static final String VERSION_NUMBER = "4";
     public static final String VALID_STICKER = "VALID STICKER";
     public static final String INVALID_STICKER = "INVALID STICKER";
