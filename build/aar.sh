@@ -15,7 +15,7 @@ for aar in $t/aar/*/*.aar; do
     classes=$t/classes
     [ "$scope" = test ] && classes=$t/test-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qqo "$jar" -d "$classes" -x 'META-INF/*'
     done
     [ "$scope" = test ] && continue
     [ -n "$(ls -A "$dir/res" 2>/dev/null)" ] && res="$res -S $dir/res"
