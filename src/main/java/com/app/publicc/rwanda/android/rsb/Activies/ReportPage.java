@@ -11,9 +11,11 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.app.publicc.rwanda.android.rsb.R;
+import com.app.publicc.rwanda.android.rsb.Utils.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,6 +63,7 @@ public class ReportPage extends AppCompatActivity {
      */
     private static final int CAMERA_REQUEST = 1888;
     private static final int MY_CAMERA_PERMISSION_CODE = 100;
+    private static final int MY_LOCATION_PERMISSION_CODE = 101;
 
 
     private double latitude;
@@ -109,7 +113,9 @@ public class ReportPage extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isvalid();
+                if (isvalid()) {
+                    sendFeedback();
+                }
             }
         });
 
@@ -145,6 +151,9 @@ public class ReportPage extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "camera permission denied", Toast.LENGTH_LONG).show();
             }
+        }
+        if (requestCode == MY_LOCATION_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, mLocationListener);
         }
 
     }
@@ -208,8 +217,8 @@ public class ReportPage extends AppCompatActivity {
     }
 
     /**
-     * Builds the listener that overwrites latitude and longitude on each fix. Provider status
-     * callbacks do nothing.
+     * Builds the listener that overwrites latitude and longitude on each fix, and registers it for
+     * GPS fixes once ACCESS_FINE_LOCATION is granted. Provider status callbacks do nothing.
      */
     private void getLocation() {
         mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -241,6 +250,11 @@ public class ReportPage extends AppCompatActivity {
             }
         };
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_LOCATION_PERMISSION_CODE);
+        } else {
+            mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, mLocationListener);
+        }
     }
 
     /**
@@ -250,7 +264,9 @@ public class ReportPage extends AppCompatActivity {
     private void sendFeedback() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // getAddressfromLatLong runs here, on the calling thread, before the request is queued.
-        String URL = "http://203.0.113.10:9123/EDSL_WEB_SERVICE/uploadLocation/uploadLocation?crrentLatitude="+latitude+"&currentLongitude="+longitude+"&locationAddress="+getAddressfromLatLong()+"&shopName="+txtShopName+"&description="+txtFeedback+"&productImage="+ImageData+"&shopAddress="+txtShopAddress+"&qrCode="+txtProductCode;
+        // Each text is URL-encoded; the photo goes as Base64 text, empty when none was taken.
+        String photo = ImageData == null ? "" : Base64.encodeToString(ImageData, Base64.NO_WRAP);
+        String URL = Constants.appBaseUrl() + "EDSL_WEB_SERVICE/uploadLocation/uploadLocation?crrentLatitude="+latitude+"&currentLongitude="+longitude+"&locationAddress="+Uri.encode(getAddressfromLatLong())+"&shopName="+Uri.encode(txtShopName.getText().toString())+"&description="+Uri.encode(txtFeedback.getText().toString())+"&productImage="+Uri.encode(photo)+"&shopAddress="+Uri.encode(txtShopAddress.getText().toString())+"&qrCode="+Uri.encode(txtProductCode.getText().toString());
         StringRequest request = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -286,16 +302,17 @@ public class ReportPage extends AppCompatActivity {
 
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            // This is a blocking lookup asking for at most one result. If the list is empty,
-            // get(0) throws IndexOutOfBoundsException, which this catch does not handle. An
-            // IOException leaves address as "".
+            // This is a blocking lookup asking for at most one result. No result, or an
+            // IOException, leaves address as "".
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            address = addresses.get(0).getAddressLine(0);
-            city = addresses.get(0).getLocality();
-            state = addresses.get(0).getAdminArea();
-            country = addresses.get(0).getCountryName();
-            postCode = addresses.get(0).getPostalCode();
-            knownName = addresses.get(0).getFeatureName();
+            if (addresses != null && !addresses.isEmpty()) {
+                address = addresses.get(0).getAddressLine(0);
+                city = addresses.get(0).getLocality();
+                state = addresses.get(0).getAdminArea();
+                country = addresses.get(0).getCountryName();
+                postCode = addresses.get(0).getPostalCode();
+                knownName = addresses.get(0).getFeatureName();
+            }
 
 
         } catch (IOException e) {

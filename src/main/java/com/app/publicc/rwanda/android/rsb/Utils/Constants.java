@@ -6,6 +6,14 @@ public class Constants {
             "http://203.0.113.10:9123/";
 
     /**
+     * Base of the report upload service. The system property APP_BASE_URL points runs and tests
+     * at another server; it is read each time a URL is built.
+     */
+    public static String appBaseUrl() {
+        return System.getProperty("APP_BASE_URL", APP_BASE_URL);
+    }
+
+    /**
      * Base of the public lookup service. The system property LOOKUP_BASE_URL points runs and
      * tests at another server; it is read each time a URL is built.
      */
