@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.app.publicc.rwanda.android.rsb.R;
+
 public class Zoom extends View {
     ImageButton img;
     ImageButton img1;
@@ -16,6 +18,7 @@ public class Zoom extends View {
     public Zoom(Context context) {
         super(context);
 
+        image = context.getResources().getDrawable(R.drawable.placeholder);
         setFocusable(true);
     }
 
