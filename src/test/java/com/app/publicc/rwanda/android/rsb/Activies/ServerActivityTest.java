@@ -1,7 +1,6 @@
 package com.app.publicc.rwanda.android.rsb.Activies;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -182,7 +182,8 @@ public class ServerActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.txt_product_not_available).getVisibility());
         idleUntil(() -> thumbnail.getDrawable() != null);
         thumbnail.performClick();
-        assertNotNull(awaitDialog().findViewById(R.id.img_product_image));
+        ImageView full = (ImageView) awaitDialog().findViewById(R.id.img_product_image);
+        idleUntil(() -> full.getDrawable() instanceof BitmapDrawable);
 
         AlertDialog noImage = lookUp("RSB-0002");
         assertEquals(View.GONE, noImage.findViewById(R.id.img_product).getVisibility());
