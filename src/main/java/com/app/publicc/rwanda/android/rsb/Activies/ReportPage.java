@@ -73,7 +73,7 @@ public class ReportPage extends AppCompatActivity {
      */
     private byte[] ImageData;
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     private LocationManager mLocationManager;
     private  LocationListener mLocationListener;
 
@@ -262,7 +262,8 @@ public class ReportPage extends AppCompatActivity {
      * closes the screen. On failure it toasts and the screen stays open.
      */
     private void sendFeedback() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The queue holds only this request and is stopped once it is answered.
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
         // getAddressfromLatLong runs here, on the calling thread, before the request is queued.
         // Each text is URL-encoded; the photo goes as Base64 text, empty when none was taken.
         String photo = ImageData == null ? "" : Base64.encodeToString(ImageData, Base64.NO_WRAP);
@@ -270,6 +271,7 @@ public class ReportPage extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                requestQueue.stop();
                 Log.e("RESPONSE", "" + s);
                 Toast.makeText(ReportPage.this, "Feedback sent Successfully...", Toast.LENGTH_SHORT).show();
                 finish();
@@ -277,6 +279,7 @@ public class ReportPage extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                requestQueue.stop();
                 Log.e("RESPONSE", "" + volleyError.getMessage());
                 Toast.makeText(ReportPage.this, "Couldn't connect to server...", Toast.LENGTH_SHORT).show();
             }

@@ -152,8 +152,9 @@ public class ServerActivity extends AppCompatActivity {
     private void getDatafromServer() {
         progressBar.show();
 
-        // A new RequestQueue is created on every call, and this request is its only entry.
-        RequestQueue queue = Volley.newRequestQueue(ServerActivity.this);
+        // A new RequestQueue is created on every call, and this request is its only entry. The queue
+        // is stopped once the request is answered.
+        final RequestQueue queue = Volley.newRequestQueue(ServerActivity.this);
         // Only usdn changes from scan to scan; the other query parameters are fixed values.
         String Url = Constants.lookupBaseUrl() + "RSB_WEB_SERVICE_V1/publicUSDN/publicUSDN?usdn="+data+"&marktype=01&latitude=464&longitude=3564&macId=0";
         Log.e("URL_SRIlANKA", "" + Url);
@@ -161,6 +162,7 @@ public class ServerActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String productRESPONSE) {
+                queue.stop();
                 try {
 
                     String stResponseMSG,stResponseType;
@@ -371,10 +373,9 @@ public class ServerActivity extends AppCompatActivity {
                             stUsdn = object_output.getString("USDN");
                             stProductImage = object_output.getString("PRODUCTIMAGE");
 
-                            // The emptiness check below uses the bytes of the raw PRODUCTIMAGE
-                            // string, while Glide loads the Gson-mapped array. An empty string
-                            // gives length 0 and shows the "not available" text.
-                            byte[] decoded = stProductImage.getBytes();
+                            // As for type ONE, the Gson-mapped array feeds both the emptiness check
+                            // and the thumbnail. An empty array shows the "not available" text.
+                            byte[] decoded = dataa.getOutput().getPRODUCTIMAGE();
 
                             Log.e("IMAGEUEUBEU", "" + decoded);
 
@@ -419,8 +420,7 @@ public class ServerActivity extends AppCompatActivity {
 
                             if (decoded.length != 0) {
 
-                                // The thumbnail comes from the Gson-mapped array, not from the
-                                // string bytes checked above.
+                                // The thumbnail comes from the same Gson-mapped array.
                                 Glide.with(ServerActivity.this)
                                         .load(dataa.getOutput().getPRODUCTIMAGE())
                                         .into(Image_product);
@@ -971,6 +971,7 @@ public class ServerActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 progressBar.dismiss();
                 Log.e(LOG_TAG, "ERROR >>> " + error.getMessage());
 

@@ -3,7 +3,7 @@ package com.app.publicc.rwanda.android.rsb.Utils;
 public class Constants {
 
     public static final String APP_BASE_URL =
-            "http://203.0.113.10:9123/";
+            "https://203.0.113.10:9123/";
 
     /**
      * Base of the report upload service. The system property APP_BASE_URL points runs and tests

@@ -54,7 +54,8 @@ zoomControler+=10;
             zoomControler =10;
         }
         invalidate();
-        return true;
+        // Only the zoom keys are consumed; back and every other key go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || super.onKeyDown(keyCode, event);
 
     }
 }

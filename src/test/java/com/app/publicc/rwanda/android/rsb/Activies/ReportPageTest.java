@@ -94,7 +94,7 @@ public class ReportPageTest {
         field(R.id.edt_shop_name).setText("Corner Shop & Sons");
         field(R.id.edt_customer_name).setText("Aline");
         field(R.id.edt_customer_mobile).setText("0788000000");
-        field(R.id.edt_customer_email).setText("aline@mail.rw");
+        field(R.id.edt_customer_email).setText("aline@mail.gov.rw");
         field(R.id.edt_description).setText("Sticker looks fake");
         field(R.id.edt_product_code).setText("RSB-0001");
         field(R.id.edt_address).setText("Kimironko market");

@@ -1,6 +1,7 @@
 package com.app.publicc.rwanda.android.rsb.Utils;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,5 +44,8 @@ public class ZoomTest {
             zoom.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         }
         assertArrayEquals(new int[]{90, 20}, drawnRow(zoom));
+
+        // Back is left to the default handling, so it still navigates.
+        assertFalse(zoom.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 }
