@@ -13,12 +13,12 @@ public class Constants {
         return System.getProperty("APP_BASE_URL", APP_BASE_URL);
     }
 
+    public static final String LOOKUP_BASE_URL = "https://marks.rsb.gov.rw/";
+
     /**
      * Base of the public lookup service. The system property LOOKUP_BASE_URL points runs and
      * tests at another server; it is read each time a URL is built.
      */
-    public static final String LOOKUP_BASE_URL = "https://marks.rsb.gov.rw/";
-
     public static String lookupBaseUrl() {
         return System.getProperty("LOOKUP_BASE_URL", LOOKUP_BASE_URL);
     }
