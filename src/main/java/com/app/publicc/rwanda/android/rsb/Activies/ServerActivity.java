@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -213,9 +214,8 @@ public class ServerActivity extends AppCompatActivity {
                         View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog, null);
                         dialog.setView(viewCustom_dialog);
                         // A window feature must be requested before the dialog installs its
-                        // content, which happens in show(), so this call has to stay above it. 1
-                        // is Window.FEATURE_NO_TITLE.
-                        dialog.requestWindowFeature(1);
+                        // content, which happens in show(), so this call has to stay above it.
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // The views of a custom dialog exist only after show(), so show() must
                         // come before every findViewById call below. If it moves later, each
                         // lookup returns null and the following setVisibility or setText throws
@@ -267,7 +267,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_product_name)).setText(stProductName);
@@ -324,7 +324,7 @@ public class ServerActivity extends AppCompatActivity {
                                         // As with the result dialogs, the feature is requested
                                         // before show(), since it cannot be changed once content
                                         // is installed.
-                                        dialog.requestWindowFeature(8);
+                                        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
                                         dialog.show();
 
 
@@ -397,7 +397,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_one, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
 
@@ -445,7 +445,7 @@ public class ServerActivity extends AppCompatActivity {
                                         final ImageView imageView_itemDialog = (ImageView) viewDialog.findViewById(R.id.img_product_image);
 
                                         dialog.setView(viewDialog);
-                                        dialog.requestWindowFeature(8);
+                                        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
                                         dialog.show();
 
 
@@ -501,7 +501,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_two, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
 
@@ -565,7 +565,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_four, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(company_name);
@@ -618,7 +618,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_five, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(company_name);
@@ -668,7 +668,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_six, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(company_name);
@@ -718,7 +718,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_seven, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(company_name);
@@ -766,7 +766,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_eight, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(company_name);
@@ -815,7 +815,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_nine, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_name_of_participant)).setText(NameOfParticipant);
@@ -865,7 +865,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_ten, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_date_of_activation)).setText(DateOfActivation);
@@ -917,7 +917,7 @@ public class ServerActivity extends AppCompatActivity {
                             LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View viewCustom_dialog = layoutInflater.inflate(R.layout.custom_dialog_eleven, null);
                             dialog.setView(viewCustom_dialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(CompanyName);
