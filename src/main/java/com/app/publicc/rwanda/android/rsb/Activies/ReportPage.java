@@ -100,16 +100,16 @@ public class ReportPage extends AppCompatActivity {
     }
 
     public void initComponent() {
-        txtShopName = (EditText) findViewById(R.id.edt_shop_name);
-        txtCustomerName = (EditText) findViewById(R.id.edt_customer_name);
-        txtMobileNo = (EditText) findViewById(R.id.edt_customer_mobile);
-        txtEmail = (EditText) findViewById(R.id.edt_customer_email);
-        txtFeedback = (EditText) findViewById(R.id.edt_description);
-        txtProductCode = (EditText) findViewById(R.id.edt_product_code);
-        txtShopAddress = (EditText) findViewById(R.id.edt_address);
-        imgProductImage = (ImageView) findViewById(R.id.img_product_image);
+        txtShopName = findViewById(R.id.edt_shop_name);
+        txtCustomerName = findViewById(R.id.edt_customer_name);
+        txtMobileNo = findViewById(R.id.edt_customer_mobile);
+        txtEmail = findViewById(R.id.edt_customer_email);
+        txtFeedback = findViewById(R.id.edt_description);
+        txtProductCode = findViewById(R.id.edt_product_code);
+        txtShopAddress = findViewById(R.id.edt_address);
+        imgProductImage = findViewById(R.id.img_product_image);
 
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

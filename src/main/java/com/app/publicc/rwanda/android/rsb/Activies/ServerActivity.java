@@ -109,8 +109,8 @@ public class ServerActivity extends AppCompatActivity {
             // value becomes the usdn query parameter.
             data = bundle.getString("scanData");
 
-            btnReport = (Button) findViewById(R.id.btn_report);
-            btnBack = (Button) findViewById(R.id.btn_back);
+            btnReport = findViewById(R.id.btn_report);
+            btnBack = findViewById(R.id.btn_back);
 
             btnReport.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -221,7 +221,7 @@ public class ServerActivity extends AppCompatActivity {
                         // lookup returns null and the following setVisibility or setText throws
                         // into the catch. Every branch below keeps this same order.
                         dialog.show();
-                        ((LinearLayout) dialog.findViewById(R.id.lyt_data)).setVisibility(View.GONE);
+                        dialog.findViewById(R.id.lyt_data).setVisibility(View.GONE);
 
 
                     } else {
@@ -284,8 +284,8 @@ public class ServerActivity extends AppCompatActivity {
 
 
 
-                            ImageView Image_product = (ImageView) dialog.findViewById(R.id.img_product);
-                            TextView TXt_product = (TextView) dialog.findViewById(R.id.txt_product_not_available);
+                            ImageView Image_product = dialog.findViewById(R.id.img_product);
+                            TextView TXt_product = dialog.findViewById(R.id.txt_product_not_available);
 
 
 
@@ -318,7 +318,7 @@ public class ServerActivity extends AppCompatActivity {
 
                                         LayoutInflater inflater = getLayoutInflater();
                                         View viewDialog = inflater.inflate(R.layout.layout_imageview, null);
-                                        final ImageView imageView_itemDialog = (ImageView) viewDialog.findViewById(R.id.img_product_image);
+                                        final ImageView imageView_itemDialog = viewDialog.findViewById(R.id.img_product_image);
 
                                         dialog.setView(viewDialog);
                                         // As with the result dialogs, the feature is requested
@@ -414,8 +414,8 @@ public class ServerActivity extends AppCompatActivity {
 
 
 
-                            ImageView Image_product = (ImageView) dialog.findViewById(R.id.img_product);
-                            TextView TXt_product = (TextView) dialog.findViewById(R.id.txt_product_not_available);
+                            ImageView Image_product = dialog.findViewById(R.id.img_product);
+                            TextView TXt_product = dialog.findViewById(R.id.txt_product_not_available);
 
 
                             if (decoded.length != 0) {
@@ -442,7 +442,7 @@ public class ServerActivity extends AppCompatActivity {
 
                                         LayoutInflater inflater = getLayoutInflater();
                                         View viewDialog = inflater.inflate(R.layout.layout_imageview, null);
-                                        final ImageView imageView_itemDialog = (ImageView) viewDialog.findViewById(R.id.img_product_image);
+                                        final ImageView imageView_itemDialog = viewDialog.findViewById(R.id.img_product_image);
 
                                         dialog.setView(viewDialog);
                                         dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
@@ -514,8 +514,8 @@ public class ServerActivity extends AppCompatActivity {
                             // These hint views label the two dates. Their text depends on the
                             // service type read above.
                             TextView txt_date, txt_due_date;
-                            txt_date = (TextView) dialog.findViewById(R.id.hint_date);
-                            txt_due_date = (TextView) dialog.findViewById(R.id.hint_due_date);
+                            txt_date = dialog.findViewById(R.id.hint_date);
+                            txt_due_date = dialog.findViewById(R.id.hint_due_date);
 
                             // contains is case-sensitive, and CALIBRATION is tested first. A
                             // service type with neither word keeps whatever hint text
