@@ -300,8 +300,7 @@ public class ReportPage extends AppCompatActivity {
 
     //get address with reference latitude and longitude
     private String getAddressfromLatLong() {
-        // Only address is returned. The other locals are filled but not used.
-        String address = "", city = "", state = "", country = "", postCode = "", knownName = "";
+        String address = "";
 
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
@@ -310,11 +309,6 @@ public class ReportPage extends AppCompatActivity {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 address = addresses.get(0).getAddressLine(0);
-                city = addresses.get(0).getLocality();
-                state = addresses.get(0).getAdminArea();
-                country = addresses.get(0).getCountryName();
-                postCode = addresses.get(0).getPostalCode();
-                knownName = addresses.get(0).getFeatureName();
             }
 
 

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -129,10 +128,7 @@ public class ServerActivity extends AppCompatActivity {
                 }
             });
 
-            Canvas canvas = new Canvas();
-
         }catch (NullPointerException e){
-            e.getMessage();
             Log.e(LOG_TAG,""+e.getMessage());
         }
 
