@@ -167,22 +167,22 @@ public class ServerActivity extends AppCompatActivity {
 
                     Gson gson = new Gson();
 
-                    ReponseData dataa;
+                    ReponseData responseData;
 
                     // Gson throws JsonSyntaxException on a body that is not valid JSON. The catch
                     // below reports it with the same connection-failure dialog as a network error.
-                    dataa = gson.fromJson(productRESPONSE, ReponseData.class);
+                    responseData = gson.fromJson(productRESPONSE, ReponseData.class);
 
 
                     Log.e("DATATATATATA", "" + productRESPONSE);
-                    Log.e("LAJKGSJGS", "" + dataa.getMessage());
+                    Log.e("LAJKGSJGS", "" + responseData.getMessage());
 
                     // Prefixing "" turns a null message into the text "null", so equalsIgnoreCase
                     // never throws here. A null type likewise becomes "null" and matches no branch
                     // below. In that case nothing is shown and only the progress dialog is
                     // dismissed.
-                    stResponseMSG = "" + dataa.getMessage();
-                    stResponseType = "" + dataa.getType();
+                    stResponseMSG = "" + responseData.getMessage();
+                    stResponseType = "" + responseData.getType();
 
 
                     // The invalid-sticker check runs before the type dispatch, so a response
@@ -228,20 +228,20 @@ public class ServerActivity extends AppCompatActivity {
                             String stVolume, stCompanyName, stProductName, stCategory, stDescription, stBrand, stStandardsReference, stStickerType, stProductLicenceNumber, stLicenseExpiryDate, stLicenseIssueDate, uSDN;
                             // Concatenation yields text whatever type the getter returns, and the
                             // text "null" when the value is null.
-                            stVolume = ""+dataa.getOutput().getVOLUME();
-                            stCompanyName = dataa.getOutput().getCOMPANYNAME();
-                            stProductName = dataa.getOutput().getPRODUCTNAME();
-                            stCategory = dataa.getOutput().getCATEGORY();
-                            stDescription = dataa.getOutput().getDESCRIPTION();
-                            stBrand = dataa.getOutput().getBRAND();
-                            stStandardsReference = dataa.getOutput().getSTANDARDSREFERENCE();
-                            stStickerType = dataa.getOutput().getSTICKERTYPE();
-                            stProductLicenceNumber = dataa.getOutput().getPRODUCTLICENSENUMBER();
-                            stLicenseExpiryDate = dataa.getOutput().getLICENSEEXPIRYDATE();
-                            stLicenseIssueDate = dataa.getOutput().getLICENSEISSUEDATE();
-                            uSDN = dataa.getOutput().getUSDN();
+                            stVolume = ""+responseData.getOutput().getVOLUME();
+                            stCompanyName = responseData.getOutput().getCOMPANYNAME();
+                            stProductName = responseData.getOutput().getPRODUCTNAME();
+                            stCategory = responseData.getOutput().getCATEGORY();
+                            stDescription = responseData.getOutput().getDESCRIPTION();
+                            stBrand = responseData.getOutput().getBRAND();
+                            stStandardsReference = responseData.getOutput().getSTANDARDSREFERENCE();
+                            stStickerType = responseData.getOutput().getSTICKERTYPE();
+                            stProductLicenceNumber = responseData.getOutput().getPRODUCTLICENSENUMBER();
+                            stLicenseExpiryDate = responseData.getOutput().getLICENSEEXPIRYDATE();
+                            stLicenseIssueDate = responseData.getOutput().getLICENSEISSUEDATE();
+                            uSDN = responseData.getOutput().getUSDN();
                             // These bytes feed both the thumbnail and the length check below.
-                            byte[] decoded = dataa.getOutput().getPRODUCTIMAGE();
+                            byte[] decoded = responseData.getOutput().getPRODUCTIMAGE();
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(ServerActivity.this);
                             builder.setTitle("Result (USDN : " + uSDN + ")");
@@ -280,8 +280,8 @@ public class ServerActivity extends AppCompatActivity {
 
 
 
-                            ImageView Image_product = dialog.findViewById(R.id.img_product);
-                            TextView TXt_product = dialog.findViewById(R.id.txt_product_not_available);
+                            ImageView imgProduct = dialog.findViewById(R.id.img_product);
+                            TextView txtProductNotAvailable = dialog.findViewById(R.id.txt_product_not_available);
 
 
 
@@ -292,12 +292,12 @@ public class ServerActivity extends AppCompatActivity {
                             if (decoded.length != 0) {
                                 Glide.with(ServerActivity.this)
                                         .load(decoded)
-                                        .into(Image_product);
+                                        .into(imgProduct);
 
                                 // Tapping the thumbnail opens a second dialog with the full image.
                                 // Its Close only dismisses that dialog and leaves the result
                                 // dialog in place.
-                                Image_product.setOnClickListener(new View.OnClickListener() {
+                                imgProduct.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(android.view.View view) {
 
@@ -328,7 +328,7 @@ public class ServerActivity extends AppCompatActivity {
                                         // Glide loads asynchronously, so the image fills in after
                                         // the dialog is already visible.
                                         Glide.with(ServerActivity.this)
-                                                .load(dataa.getOutput().getPRODUCTIMAGE())
+                                                .load(responseData.getOutput().getPRODUCTIMAGE())
                                                 .asBitmap()
                                                 .into(imageView_itemDialog);
 
@@ -336,12 +336,12 @@ public class ServerActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                Image_product.setVisibility(View.VISIBLE);
-                                TXt_product.setVisibility(View.GONE);
+                                imgProduct.setVisibility(View.VISIBLE);
+                                txtProductNotAvailable.setVisibility(View.GONE);
                             } else {
 
-                                Image_product.setVisibility(View.GONE);
-                                TXt_product.setVisibility(View.VISIBLE);
+                                imgProduct.setVisibility(View.GONE);
+                                txtProductNotAvailable.setVisibility(View.VISIBLE);
                             }
 
                         }else if(stResponseType.equalsIgnoreCase("TWO")){
@@ -371,7 +371,7 @@ public class ServerActivity extends AppCompatActivity {
 
                             // As for type ONE, the Gson-mapped array feeds both the emptiness check
                             // and the thumbnail. An empty array shows the "not available" text.
-                            byte[] decoded = dataa.getOutput().getPRODUCTIMAGE();
+                            byte[] decoded = responseData.getOutput().getPRODUCTIMAGE();
 
                             Log.e("IMAGEUEUBEU", "" + decoded);
 
@@ -410,19 +410,19 @@ public class ServerActivity extends AppCompatActivity {
 
 
 
-                            ImageView Image_product = dialog.findViewById(R.id.img_product);
-                            TextView TXt_product = dialog.findViewById(R.id.txt_product_not_available);
+                            ImageView imgProduct = dialog.findViewById(R.id.img_product);
+                            TextView txtProductNotAvailable = dialog.findViewById(R.id.txt_product_not_available);
 
 
                             if (decoded.length != 0) {
 
                                 // The thumbnail comes from the same Gson-mapped array.
                                 Glide.with(ServerActivity.this)
-                                        .load(dataa.getOutput().getPRODUCTIMAGE())
-                                        .into(Image_product);
+                                        .load(responseData.getOutput().getPRODUCTIMAGE())
+                                        .into(imgProduct);
 
                                 Log.e("IMAGEUEUBEU", "" + decoded);
-                                Image_product.setOnClickListener(new View.OnClickListener() {
+                                imgProduct.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(android.view.View view) {
 
@@ -446,7 +446,7 @@ public class ServerActivity extends AppCompatActivity {
 
 
                                         Glide.with(ServerActivity.this)
-                                                .load(dataa.getOutput().getPRODUCTIMAGE())
+                                                .load(responseData.getOutput().getPRODUCTIMAGE())
                                                 .asBitmap()
                                                 .into(imageView_itemDialog);
 
@@ -454,12 +454,12 @@ public class ServerActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                Image_product.setVisibility(View.VISIBLE);
-                                TXt_product.setVisibility(View.GONE);
+                                imgProduct.setVisibility(View.VISIBLE);
+                                txtProductNotAvailable.setVisibility(View.GONE);
                             } else {
 
-                                Image_product.setVisibility(View.GONE);
-                                TXt_product.setVisibility(View.VISIBLE);
+                                imgProduct.setVisibility(View.GONE);
+                                txtProductNotAvailable.setVisibility(View.VISIBLE);
                             }
 
                         }else if(stResponseType.equalsIgnoreCase("THREE")){
@@ -732,16 +732,16 @@ public class ServerActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(productRESPONSE);
                             JSONObject object_output = jsonObject.getJSONObject("output");
 
-                            String company_name, ComapnyAddress, ReportNumber, RsbSampleNumber, NameOfLaboratory, StandReferenceNo, SampleSubmissionDate, AnalysisComplitionDate, stUsdn;
+                            String company_name, CompanyAddress, ReportNumber, RsbSampleNumber, NameOfLaboratory, StandReferenceNo, SampleSubmissionDate, AnalysisCompletionDate, stUsdn;
 
                             company_name = object_output.getString("COMPANY_NAME");
-                            ComapnyAddress = object_output.getString("COMPANY_ADDRESS");
+                            CompanyAddress = object_output.getString("COMPANY_ADDRESS");
                             ReportNumber = object_output.getString("REPORT_NUMBER");
                             RsbSampleNumber = object_output.getString("RSB_SAMPLE_NUMBER");
                             NameOfLaboratory = object_output.getString("NAME_OF_LABORATORY");
                             StandReferenceNo = object_output.getString("STANDARDS_REFERENCE_NUMBER");
                             SampleSubmissionDate = object_output.getString("SAMPLE_SUBMISSION_DATE");
-                            AnalysisComplitionDate = object_output.getString("ANALYSIS_COMPLETION_DATE");
+                            AnalysisCompletionDate = object_output.getString("ANALYSIS_COMPLETION_DATE");
                             stUsdn = object_output.getString("USDN");
 
 
@@ -766,13 +766,13 @@ public class ServerActivity extends AppCompatActivity {
                             dialog.show();
 
                             ((TextView) dialog.findViewById(R.id.txt_company_name)).setText(company_name);
-                            ((TextView) dialog.findViewById(R.id.txt_company_address)).setText(ComapnyAddress);
+                            ((TextView) dialog.findViewById(R.id.txt_company_address)).setText(CompanyAddress);
                             ((TextView) dialog.findViewById(R.id.txt_report_number)).setText(ReportNumber);
                             ((TextView) dialog.findViewById(R.id.txt_rsb_sample_number)).setText(RsbSampleNumber);
                             ((TextView) dialog.findViewById(R.id.txt_name_of_laboratory)).setText(NameOfLaboratory);
                             ((TextView) dialog.findViewById(R.id.txt_standard_reference)).setText(StandReferenceNo);
                             ((TextView) dialog.findViewById(R.id.txt_sample_submission_date)).setText(SampleSubmissionDate);
-                            ((TextView) dialog.findViewById(R.id.txt_analysis_completion_date)).setText(AnalysisComplitionDate);
+                            ((TextView) dialog.findViewById(R.id.txt_analysis_completion_date)).setText(AnalysisCompletionDate);
 
 
 
@@ -829,7 +829,7 @@ public class ServerActivity extends AppCompatActivity {
 
                             // SERAIL_NUMBER below is the exact key read from the response, spelled
                             // as the server sends it.
-                            String DateOfActivation, CompanyName, ServiceType, EquipmentName, StickerType, Date, DueDate, Range, Model, SeralNumber, EquipmentStatus, stUsdn;
+                            String DateOfActivation, CompanyName, ServiceType, EquipmentName, StickerType, Date, DueDate, Range, Model, SerialNumber, EquipmentStatus, stUsdn;
 
                             DateOfActivation = object_output.getString("DATE_OF_ACTIVATION");
                             CompanyName = object_output.getString("COMPANY_NAME");
@@ -840,7 +840,7 @@ public class ServerActivity extends AppCompatActivity {
                             DueDate = object_output.getString("DUE_DATE");
                             Range = object_output.getString("RANGE");
                             Model = object_output.getString("MODEL");
-                            SeralNumber = object_output.getString("SERAIL_NUMBER");
+                            SerialNumber = object_output.getString("SERAIL_NUMBER");
                             EquipmentStatus = object_output.getString("EQUIPMENT_STATUS");
                             stUsdn = object_output.getString("USDN");
 
@@ -873,7 +873,7 @@ public class ServerActivity extends AppCompatActivity {
                             ((TextView) dialog.findViewById(R.id.txt_due_date)).setText(DueDate);
                             ((TextView) dialog.findViewById(R.id.txt_range)).setText(Range);
                             ((TextView) dialog.findViewById(R.id.txt_model)).setText(Model);
-                            ((TextView) dialog.findViewById(R.id.txt_serial_number)).setText(SeralNumber);
+                            ((TextView) dialog.findViewById(R.id.txt_serial_number)).setText(SerialNumber);
                             ((TextView) dialog.findViewById(R.id.txt_equipment_status)).setText(EquipmentStatus);
 
 
