@@ -89,7 +89,7 @@ public class ReportPage extends AppCompatActivity {
 
         // Coordinates are written only from a later listener callback, so this logs the field
         // defaults, 0.0 and 0.0.
-        Log.e("LOCATION_LLLL",latitude+"////"+longitude);
+        Log.e(TAG, latitude+"////"+longitude);
         // Any exception during view lookup is logged and swallowed. The screen stays up with only
         // the listeners attached before the failure.
         try {

@@ -154,7 +154,7 @@ public class ServerActivity extends AppCompatActivity {
         final RequestQueue queue = Volley.newRequestQueue(ServerActivity.this);
         // Only usdn changes from scan to scan; the other query parameters are fixed values.
         String Url = Constants.lookupBaseUrl() + "RSB_WEB_SERVICE_V1/publicUSDN/publicUSDN?usdn="+data+"&marktype=01&latitude=464&longitude=3564&macId=0";
-        Log.e("URL_SRIlANKA", "" + Url);
+        Log.e(TAG, "" + Url);
         StringRequest request = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {
 
             @Override
@@ -174,8 +174,8 @@ public class ServerActivity extends AppCompatActivity {
                     responseData = gson.fromJson(productRESPONSE, ReponseData.class);
 
 
-                    Log.e("DATATATATATA", "" + productRESPONSE);
-                    Log.e("LAJKGSJGS", "" + responseData.getMessage());
+                    Log.e(TAG, "" + productRESPONSE);
+                    Log.e(TAG, "" + responseData.getMessage());
 
                     // Prefixing "" turns a null message into the text "null", so equalsIgnoreCase
                     // never throws here. A null type likewise becomes "null" and matches no branch
@@ -373,7 +373,7 @@ public class ServerActivity extends AppCompatActivity {
                             // and the thumbnail. An empty array shows the "not available" text.
                             byte[] decoded = responseData.getOutput().getPRODUCTIMAGE();
 
-                            Log.e("IMAGEUEUBEU", "" + decoded);
+                            Log.e(TAG, "" + decoded);
 
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(ServerActivity.this);
@@ -421,7 +421,7 @@ public class ServerActivity extends AppCompatActivity {
                                         .load(responseData.getOutput().getPRODUCTIMAGE())
                                         .into(imgProduct);
 
-                                Log.e("IMAGEUEUBEU", "" + decoded);
+                                Log.e(TAG, "" + decoded);
                                 imgProduct.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(android.view.View view) {
