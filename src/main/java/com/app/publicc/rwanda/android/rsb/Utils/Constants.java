@@ -27,10 +27,10 @@ public class Constants {
     public static final String VALID_STICKER = "VALID STICKER";
     public static final String INVALID_STICKER = "INVALID STICKER";
 
-    public static final String REPSONSE_ONE = "ONE";
-    public static final String REPSONSE_TWO = "TWO";
-    public static final String REPSONSE_THREE = "THREE";
-    public static final String REPSONSE_FOUR = "FOUR";
+    public static final String RESPONSE_ONE = "ONE";
+    public static final String RESPONSE_TWO = "TWO";
+    public static final String RESPONSE_THREE = "THREE";
+    public static final String RESPONSE_FOUR = "FOUR";
     private static final String RESPONSE_SUCCESS = "EDSL PUBLIC";
     private static final String RESPONSE_FAILURE = "EDSL PUBLIC";
     private static final String APP_NAME = "EDSL PUBLIC";
