@@ -416,9 +416,8 @@ public class ServerActivity extends AppCompatActivity {
 
                             if (decoded.length != 0) {
 
-                                // The thumbnail comes from the same Gson-mapped array.
                                 Glide.with(ServerActivity.this)
-                                        .load(responseData.getOutput().getPRODUCTIMAGE())
+                                        .load(decoded)
                                         .into(imgProduct);
 
                                 Log.e(TAG, "" + decoded);
