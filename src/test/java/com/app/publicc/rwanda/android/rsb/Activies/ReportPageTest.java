@@ -87,7 +87,7 @@ public class ReportPageTest {
     }
 
     private EditText field(int id) {
-        return (EditText) page.findViewById(id);
+        return page.findViewById(id);
     }
 
     private void fillForm() {

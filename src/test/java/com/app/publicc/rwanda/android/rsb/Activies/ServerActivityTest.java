@@ -177,12 +177,12 @@ public class ServerActivityTest {
     @Test
     public void productImageShowsThumbnailThatOpensFullImage() throws Exception {
         AlertDialog dialog = lookUp("RSB-0001");
-        ImageView thumbnail = (ImageView) dialog.findViewById(R.id.img_product);
+        ImageView thumbnail = dialog.findViewById(R.id.img_product);
         assertEquals(View.VISIBLE, thumbnail.getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.txt_product_not_available).getVisibility());
         idleUntil(() -> thumbnail.getDrawable() != null);
         thumbnail.performClick();
-        ImageView full = (ImageView) awaitDialog().findViewById(R.id.img_product_image);
+        ImageView full = awaitDialog().findViewById(R.id.img_product_image);
         idleUntil(() -> full.getDrawable() instanceof BitmapDrawable);
 
         AlertDialog noImage = lookUp("RSB-0002");
